@@ -1,0 +1,4 @@
+package jenkins.plugins.slack.logging;
+
+public class BuildAwareLogger {
+}
